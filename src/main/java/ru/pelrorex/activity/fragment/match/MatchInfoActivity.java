@@ -1,0 +1,6 @@
+package ru.pelrorex.activity.fragment.match;
+
+import android.app.Activity;
+
+public class MatchInfoActivity extends Activity {
+}
