@@ -22,6 +22,7 @@ public class TestServer implements AutoCloseable {
     public String method;
     public String path;
     public String cookie;
+    public String body;
     public final Map<String, String> params = new HashMap<String, String>();
 
     public TestServer() throws IOException {
@@ -51,26 +52,42 @@ public class TestServer implements AutoCloseable {
         path = exchange.getRequestURI().getPath();
         cookie = exchange.getRequestHeaders().getFirst("Cookie");
         params.clear();
-        String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        for (String query : new String[]{exchange.getRequestURI().getRawQuery(), form}) {
-            if (query == null || query.isEmpty()) continue;
+        body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        for (String query : new String[]{exchange.getRequestURI().getRawQuery(), body}) {
+            if (query == null || query.isEmpty() || query.startsWith("{")) continue;
             for (String pair : query.split("&")) {
                 String[] kv = pair.split("=", 2);
                 params.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
             }
         }
-        String body = bodies.getOrDefault(path, "");
         responseHeaders.forEach((k, v) -> exchange.getResponseHeaders().add(k, v));
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = bodies.getOrDefault(path, "").getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
     }
 
+    /** Sends OkHttp's requests to this server, as the JVM's HTTP proxy. */
+    public void proxy() {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+    }
+
+    /** Runs the main looper until the condition holds, while background threads work. */
+    public static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     @Override
     public void close() {
         server.stop(0);
         System.clearProperty("api.base");
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
     }
 }

@@ -284,16 +284,9 @@ public class ApiTest {
     @Test
     public void adsIdsThroughTheProxy() throws Exception {
         server.answer("/stat/export/iphone/ads_ids.json", "{\"banner\":\"b1\",\"interstitial\":\"i1\"}");
-        String port = server.base().substring(server.base().lastIndexOf(':') + 1);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", port);
-        try {
-            AdsIds ids = new AdsApi(new OkHttpClient(), new Gson()).getIds();
-            assertEquals("i1", ids.getInterstitial());
-            assertEquals("android", server.params.get("platform"));
-        } finally {
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
-        }
+        server.proxy();
+        AdsIds ids = new AdsApi(new OkHttpClient(), new Gson()).getIds();
+        assertEquals("i1", ids.getInterstitial());
+        assertEquals("android", server.params.get("platform"));
     }
 }

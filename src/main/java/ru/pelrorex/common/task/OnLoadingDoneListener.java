@@ -1,0 +1,5 @@
+package ru.pelrorex.common.task;
+
+public interface OnLoadingDoneListener<T> {
+    void onLoadingDone(T result);
+}
