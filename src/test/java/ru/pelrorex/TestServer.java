@@ -11,7 +11,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-/** A local HTTP server for tests: answers each path with the body set for it and records the last request. */
+/**
+ * A local HTTP server for tests: answers each path (or path and raw query) with the body set for it
+ * and records the last request.
+ */
 public class TestServer implements AutoCloseable {
 
     private final HttpServer server;
@@ -61,7 +64,8 @@ public class TestServer implements AutoCloseable {
             }
         }
         responseHeaders.forEach((k, v) -> exchange.getResponseHeaders().add(k, v));
-        byte[] bytes = bodies.getOrDefault(path, "").getBytes(StandardCharsets.UTF_8);
+        String query = exchange.getRequestURI().getRawQuery();
+        byte[] bytes = bodies.getOrDefault(path + "?" + query, bodies.getOrDefault(path, "")).getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

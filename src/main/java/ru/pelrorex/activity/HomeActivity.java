@@ -8,6 +8,9 @@ import android.view.MenuItem;
 
 import javax.inject.Inject;
 
+import ru.pelrorex.activity.fragment.team.TeamLineupFragment;
+import ru.pelrorex.activity.fragment.team.TeamProfileOldFragment;
+import ru.pelrorex.activity.fragment.team.TeamStatisticsFragment;
 import ru.pelrorex.activity.settings.BaseSettingsDetailsFragment;
 import ru.pelrorex.activity.settings.InAppBillingActivity;
 import ru.pelrorex.activity.settings.PushSettingsActivity;
@@ -73,6 +76,13 @@ public class HomeActivity extends BaseAppActivity implements BaseSettingsDetails
     }
 
     private Fragment createSection(int titleResId) {
+        if (titleResId == R.string.menu_lineup) {
+            return TeamLineupFragment.newInstance(titleResId);
+        } else if (titleResId == R.string.menu_standings) {
+            return TeamProfileOldFragment.newInstance(titleResId);
+        } else if (titleResId == R.string.menu_team_statistics) {
+            return TeamStatisticsFragment.newInstance(titleResId);
+        }
         return null;
     }
 

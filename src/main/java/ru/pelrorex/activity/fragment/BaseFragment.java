@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ListView;
 
 import javax.inject.Inject;
 
@@ -34,6 +35,9 @@ public class BaseFragment extends Fragment {
     @Inject protected MyAnalytics mAnalytics;
 
     protected View mProgress;
+    protected ListView lvContent;
+    private int mListTopPosition;
+    private int mListTopOffset;
 
     private final Handler mUpdateHandler = new Handler(Looper.getMainLooper());
 
@@ -71,6 +75,29 @@ public class BaseFragment extends Fragment {
     /** A handler of the main thread, for results made on other threads. */
     protected Handler getUpdateHandler() {
         return mUpdateHandler;
+    }
+
+    /** Remembers where lvContent is scrolled to, for restoreListTop after its content is rebuilt. */
+    protected void saveListTop() {
+        if (lvContent != null && lvContent.getChildCount() > 0) {
+            mListTopPosition = lvContent.getFirstVisiblePosition();
+            mListTopOffset = lvContent.getChildAt(0).getTop();
+        }
+    }
+
+    protected void restoreListTop() {
+        lvContent.setSelectionFromTop(mListTopPosition, mListTopOffset);
+    }
+
+    /** Runs the work off the main thread, then the callback on it. */
+    protected void runInBackground(final Runnable work, final Runnable callback) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                work.run();
+                getUpdateHandler().post(callback);
+            }
+        }).start();
     }
 
     protected void showProgressBar() {

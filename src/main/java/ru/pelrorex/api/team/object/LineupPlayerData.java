@@ -1,5 +1,8 @@
 package ru.pelrorex.api.team.object;
 
+import java.time.LocalDate;
+import java.time.Period;
+
 public class LineupPlayerData {
 
     private int id;
@@ -13,6 +16,12 @@ public class LineupPlayerData {
     public String getName() { return name; }
     public int getNumber() { return number; }
     public String getPosition() { return position; }
-    public String getBirthDate() { return birth_date; }
-    public int getAge() { return age; }
+
+    /** The age as served, or else counted from the birth date (yyyy-MM-dd); 0 when neither is known. */
+    public int getAge() {
+        if (age > 0 || birth_date == null || birth_date.length() < 10) {
+            return age;
+        }
+        return Period.between(LocalDate.parse(birth_date.substring(0, 10)), LocalDate.now()).getYears();
+    }
 }

@@ -10,6 +10,9 @@ public class TournamentShortData {
     public String getName() { return name; }
     public String getCountryCode() { return country_code; }
 
+    @Override
+    public String toString() { return name; }
+
     public TournamentShortData() { }
     
     public TournamentShortData(int id, String name) {
