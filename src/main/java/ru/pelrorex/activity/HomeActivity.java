@@ -8,6 +8,7 @@ import android.view.MenuItem;
 
 import javax.inject.Inject;
 
+import ru.pelrorex.activity.fragment.statistics.StatisticsListFragment;
 import ru.pelrorex.activity.fragment.team.TeamLineupFragment;
 import ru.pelrorex.activity.fragment.team.TeamProfileOldFragment;
 import ru.pelrorex.activity.fragment.team.TeamStatisticsFragment;
@@ -82,6 +83,12 @@ public class HomeActivity extends BaseAppActivity implements BaseSettingsDetails
             return TeamProfileOldFragment.newInstance(titleResId);
         } else if (titleResId == R.string.menu_team_statistics) {
             return TeamStatisticsFragment.newInstance(titleResId);
+        } else if (titleResId == R.string.menu_tournaments) {
+            Fragment fragment = new StatisticsListFragment();
+            Bundle args = new Bundle();
+            args.putInt("arg_title_res_id", titleResId);
+            fragment.setArguments(args);
+            return fragment;
         }
         return null;
     }
