@@ -13,8 +13,10 @@ import ru.pelrorex.activity.fragment.team.TeamLineupFragment;
 import ru.pelrorex.activity.fragment.team.TeamProfileOldFragment;
 import ru.pelrorex.activity.fragment.team.TeamStatisticsFragment;
 import ru.pelrorex.activity.settings.BaseSettingsDetailsFragment;
+import ru.pelrorex.activity.settings.FontStyleFragment;
 import ru.pelrorex.activity.settings.InAppBillingActivity;
 import ru.pelrorex.activity.settings.PushSettingsActivity;
+import ru.pelrorex.activity.settings.SendFeedbackFragment;
 import ru.pelrorex.di.components.AppComponent;
 import ru.pelrorex.khl_dinamo_mn.R;
 import ru.pelrorex.manager.SessionManager;
@@ -83,18 +85,26 @@ public class HomeActivity extends BaseAppActivity implements BaseSettingsDetails
             return TeamProfileOldFragment.newInstance(titleResId);
         } else if (titleResId == R.string.menu_team_statistics) {
             return TeamStatisticsFragment.newInstance(titleResId);
-        } else if (titleResId == R.string.menu_tournaments) {
-            Fragment fragment = new StatisticsListFragment();
-            Bundle args = new Bundle();
-            args.putInt("arg_title_res_id", titleResId);
-            fragment.setArguments(args);
-            return fragment;
         }
-        return null;
+        Fragment fragment;
+        if (titleResId == R.string.menu_tournaments) {
+            fragment = new StatisticsListFragment();
+        } else if (titleResId == R.string.menu_feedback) {
+            fragment = new SendFeedbackFragment();
+        } else {
+            return null;
+        }
+        Bundle args = new Bundle();
+        args.putInt("arg_title_res_id", titleResId);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public void onFontStyleSettingsClick(String fontStyleMode) {
+        setTitle(fontStyleMode);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content, FontStyleFragment.newInstance(fontStyleMode)).commit();
     }
 
     @Override
