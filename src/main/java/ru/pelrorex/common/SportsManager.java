@@ -33,4 +33,8 @@ public class SportsManager {
     public MyAnalytics getAnalytics() {
         return mAnalytics;
     }
+
+    public MoPubManager getMoPubManager() {
+        return mMoPubManager;
+    }
 }

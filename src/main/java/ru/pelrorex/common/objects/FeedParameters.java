@@ -1,14 +1,11 @@
 package ru.pelrorex.common.objects;
 
-import android.net.Uri;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
+import ru.cleverpumpkin.nice.http.request.RequestParameters;
 
 /** Filters of the feed, written straight after the feed's address. */
 public class FeedParameters {
 
-    private final Map<String, String> mValues = new LinkedHashMap<String, String>();
+    private final RequestParameters mValues = new RequestParameters();
 
     public void put(String name, String value) {
         mValues.put(name, value);
@@ -16,10 +13,6 @@ public class FeedParameters {
 
     /** "" with no filters, else an encoded query starting with "?". */
     public String exportString() {
-        StringBuilder sb = new StringBuilder();
-        for (Map.Entry<String, String> e : mValues.entrySet()) {
-            sb.append(sb.length() == 0 ? '?' : '&').append(Uri.encode(e.getKey())).append('=').append(Uri.encode(e.getValue()));
-        }
-        return sb.toString();
+        return mValues.toString();
     }
 }

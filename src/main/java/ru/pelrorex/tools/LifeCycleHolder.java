@@ -1,0 +1,5 @@
+package ru.pelrorex.tools;
+
+/** A screen whose lifecycle native ads follow. */
+public interface LifeCycleHolder {
+}
