@@ -17,6 +17,7 @@ public class TP_P_Hockey_Table extends TableLayout {
         super(context);
         setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         setColumnStretchable(1, true);
+        setColumnShrinkable(1, true);
         setPadding(16, 8, 16, 8);
         if (data.getName() != null && !data.getName().isEmpty()) {
             addRow(new String[]{data.getName()}, true);

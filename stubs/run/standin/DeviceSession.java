@@ -1,0 +1,234 @@
+/*
+ * The stand-in device's session under Robolectric, with native graphics: launches SplashActivity,
+ * follows the activities and services the app starts, and reads commands from standard input:
+ * shot FILE, text, tap TEXT, type ID TEXT, menu TITLE, back, quit.
+ */
+package standin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import ru.pelrorex.activity.SplashActivity;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public class DeviceSession {
+
+    private final Deque<ActivityController<? extends Activity>> mStack = new ArrayDeque<>();
+    private Application mApp;
+
+    @Test
+    public void run() throws Exception {
+        mApp = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // The device has a mail app, so a mail the app sends reaches the send chooser.
+        ComponentName mail = new ComponentName("org.example.mail", "org.example.mail.Compose");
+        shadowOf(mApp.getPackageManager()).addActivityIfNotPresent(mail);
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
+        send.addDataType("message/rfc822");
+        shadowOf(mApp.getPackageManager()).addIntentFilterForActivity(mail, send);
+        mStack.push(Robolectric.buildActivity(SplashActivity.class).setup());
+        settle();
+        System.out.println("ready: " + top().getClass().getSimpleName());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] words = line.trim().split(" ", 2);
+            String arg = words.length > 1 ? words[1] : "";
+            try {
+                if (words[0].equals("quit")) break;
+                int toasts = ShadowToast.shownToastCount();
+                switch (words[0]) {
+                    case "shot": shot(arg); break;
+                    case "text": System.out.print(texts(root(), new StringBuilder())); break;
+                    case "tap": tap(arg); break;
+                    case "type": type(arg); break;
+                    case "menu": menu(arg); break;
+                    case "back": back(); break;
+                    case "": continue;
+                    default: System.out.println("unknown command: " + words[0]); continue;
+                }
+                settle();
+                if (ShadowToast.shownToastCount() > toasts) {
+                    System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+                }
+                System.out.println("ok: " + top().getClass().getSimpleName() + " \"" + top().getTitle() + "\"");
+            } catch (Exception e) {
+                System.out.println("error: " + e);
+            }
+        }
+    }
+
+    private Activity top() {
+        return mStack.peek().get();
+    }
+
+    private static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The screen's root view, laid out at the window's size: a showing dialog's, else the activity's. */
+    private View root() {
+        View decor = top().getWindow().getDecorView();
+        View root = dialog() != null ? dialog().getWindow().getDecorView() : decor;
+        root.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), dialog() != null ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        return root;
+    }
+
+    /** Lets the main looper, the app's threads and its requests settle; starts what the app asked for. */
+    private void settle() throws Exception {
+        for (int quiet = 0; quiet < 8; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() && !follow() ? quiet + 1 : 0;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private boolean follow() throws Exception {
+        boolean changed = false;
+        Intent service;
+        while ((service = shadowOf(mApp).getNextStartedService()) != null) {
+            System.out.println("service: " + service.getComponent().getShortClassName());
+            Robolectric.buildService((Class<? extends Service>) Class.forName(service.getComponent().getClassName()), service)
+                    .create().startCommand(0, 1);
+            changed = true;
+        }
+        Intent started = shadowOf(top()).getNextStartedActivity();
+        if (started != null && started.getComponent() != null && started.getComponent().getPackageName().equals(mApp.getPackageName())) {
+            ActivityController<? extends Activity> current = mStack.peek();
+            current.pause();
+            mStack.push(Robolectric.buildActivity((Class<? extends Activity>) Class.forName(started.getComponent().getClassName()), started).setup());
+            current.stop();
+            changed = true;
+        } else if (started != null) {
+            Intent inner = started.getParcelableExtra(Intent.EXTRA_INTENT);
+            System.out.println("started outside the app: " + started.getAction() + (inner == null ? "" : " " + inner.getAction()
+                    + " " + inner.getStringExtra(Intent.EXTRA_SUBJECT) + " | " + inner.getStringExtra(Intent.EXTRA_TEXT)
+                    + " | " + String.join(",", inner.getStringArrayExtra(Intent.EXTRA_EMAIL))
+                    + " | " + inner.getParcelableExtra(Intent.EXTRA_STREAM)));
+        }
+        if (top().isFinishing() && mStack.size() > 1) {
+            mStack.pop().pause().stop().destroy();
+            mStack.peek().restart().resume();
+            changed = true;
+        }
+        return changed;
+    }
+
+    private void shot(String file) throws Exception {
+        View root = root();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static StringBuilder texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view showing the text: its list row, else its first clickable ancestor. */
+    private void tap(String text) {
+        View view = find(root(), text);
+        if (view == null) throw new IllegalArgumentException("no view shows \"" + text + "\"");
+        for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+            if (child.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) child.getParent();
+                int position = list.getPositionForView(child);
+                list.performItemClick(child, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (child.isClickable()) {
+                child.performClick();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("\"" + text + "\" is not clickable");
+    }
+
+    private void type(String arg) {
+        String[] idText = arg.split(" ", 2);
+        int id = mApp.getResources().getIdentifier(idText[0], "id", mApp.getPackageName());
+        ((EditText) root().findViewById(id)).setText(idText.length > 1 ? idText[1] : "");
+    }
+
+    private void menu(String title) {
+        RoboMenu menu = new RoboMenu(top());
+        top().onCreateOptionsMenu(menu);
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (item.getTitle().toString().equals(title)) {
+                top().onOptionsItemSelected(item);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no menu item \"" + title + "\"");
+    }
+
+    private void back() {
+        if (dialog() != null) {
+            dialog().dismiss();
+        } else {
+            top().onBackPressed();
+        }
+    }
+}
