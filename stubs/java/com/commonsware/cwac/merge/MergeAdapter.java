@@ -15,6 +15,7 @@ import java.util.List;
 public class MergeAdapter extends BaseAdapter {
 
     private final List<ListAdapter> mPieces = new ArrayList<ListAdapter>();
+    private int mOffset;
 
     public void addAdapter(ListAdapter adapter) {
         mPieces.add(adapter);
@@ -97,8 +98,6 @@ public class MergeAdapter extends BaseAdapter {
         ListAdapter piece = pieceAt(position);
         return piece.isEnabled(mOffset);
     }
-
-    private int mOffset;
 
     /** The piece that holds the position; its own position in it is left in mOffset. */
     private ListAdapter pieceAt(int position) {
