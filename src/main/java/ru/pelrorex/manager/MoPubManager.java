@@ -11,14 +11,12 @@ import ru.pelrorex.common.MyLogger;
 /** Keeps the ad unit ids, loaded once through AdsApi off the main thread. */
 public class MoPubManager {
 
-    private final Context mContext;
     private final AdsApi mAdsApi;
     private volatile AdsIds mIds;
     private boolean mLoading;
 
     @Inject
     public MoPubManager(Context context, AdsApi adsApi) {
-        mContext = context;
         mAdsApi = adsApi;
     }
 

@@ -89,13 +89,20 @@ public class BaseFragment extends Fragment {
         lvContent.setSelectionFromTop(mListTopPosition, mListTopOffset);
     }
 
-    /** Runs the work off the main thread, then the callback on it. */
+    /** Runs the work off the main thread, then the callback on it while the fragment is still attached. */
     protected void runInBackground(final Runnable work, final Runnable callback) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 work.run();
-                getUpdateHandler().post(callback);
+                getUpdateHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (getActivity() != null) {
+                            callback.run();
+                        }
+                    }
+                });
             }
         }).start();
     }

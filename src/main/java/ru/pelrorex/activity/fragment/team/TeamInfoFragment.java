@@ -100,9 +100,6 @@ public class TeamInfoFragment extends BaseFragment {
     protected Runnable onSetLineUpCallback = new Runnable() {
         @Override
         public void run() {
-            if (getActivity() == null) {
-                return;
-            }
             if (mLineup.isEmpty()) {
                 tvNoContentStub.setVisibility(View.VISIBLE);
                 showHeaderOnly();
@@ -156,9 +153,7 @@ public class TeamInfoFragment extends BaseFragment {
     protected Runnable onSetStatisticsSeasonsCallback = new Runnable() {
         @Override
         public void run() {
-            if (getActivity() != null) {
-                onCallSetStatisticsSeasonsCallback();
-            }
+            onCallSetStatisticsSeasonsCallback();
         }
     };
 
@@ -203,9 +198,7 @@ public class TeamInfoFragment extends BaseFragment {
             }, new Runnable() {
                 @Override
                 public void run() {
-                    if (getActivity() != null) {
-                        manageLoadingLogicStatistics();
-                    }
+                    manageLoadingLogicStatistics();
                 }
             });
         }

@@ -161,9 +161,7 @@ public class TournamentInfoOldFragment extends BaseFragment {
     protected Runnable onSetTournamentSeasonsCallback = new Runnable() {
         @Override
         public void run() {
-            if (getActivity() != null) {
-                performSetUpAfterTournamentSeasonsLoad();
-            }
+            performSetUpAfterTournamentSeasonsLoad();
         }
     };
 
@@ -204,10 +202,8 @@ public class TournamentInfoOldFragment extends BaseFragment {
     protected Runnable onSetTournamentProfileCallback = new Runnable() {
         @Override
         public void run() {
-            if (getActivity() != null) {
-                hideProgressBar();
-                manageLoadingLogicProfile();
-            }
+            hideProgressBar();
+            manageLoadingLogicProfile();
         }
     };
 
