@@ -6,7 +6,7 @@
  * memory: logins against data/users.json (a new rm_sid cookie each), registration, blog
  * subscriptions, comments and forum replies (served back by the comment and forum-post reads),
  * match chat (served back by match_chat.json), rates and the push sync. Writes without a valid
- * rm_sid are refused. Absolute request URIs are taken, so OkHttp can reach it as an HTTP proxy.
+ * rm_sid are refused; each write taken is printed with its parameters or JSON body. Absolute request URIs are taken, so OkHttp can reach it as an HTTP proxy.
  */
 package standin;
 
@@ -75,6 +75,7 @@ public class ApiServer {
         String user = sid == null ? null : sessions.get(sid);
 
         if (path.endsWith("/ajax/user/authorization.html")) {
+            took(path, params, body);
             JsonObject users = read("users");
             JsonElement password = users == null ? null : users.get(String.valueOf(params.get("login")));
             if (password != null && password.getAsString().equals(params.get("password"))) {
@@ -83,6 +84,7 @@ public class ApiServer {
                 send(exchange, 200, "{\"result\":false}", null);
             }
         } else if (path.endsWith("/ajax/user/registration.html")) {
+            took(path, params, body);
             if (params.get("social") == null) {
                 send(exchange, 200, "{\"result\":false,\"error\":\"no social account\"}", null);
             } else {
@@ -90,6 +92,7 @@ public class ApiServer {
                 send(exchange, 200, "{\"result\":true,\"login\":\"" + login + "\"}", newSession(login));
             }
         } else if (path.startsWith("/api/subscription/sync")) {
+            took(path, params, body);
             pushDevices.put(JsonParser.parseString(body).getAsJsonObject().get("device_id").getAsString(), body);
             send(exchange, 200, "{\"result\":true}", null);
         } else if (path.endsWith("/stat/export/iphonechat/add") || path.endsWith("/import/add_comment.html")
@@ -98,6 +101,7 @@ public class ApiServer {
             if (user == null) {
                 send(exchange, 403, "{\"result\":false,\"error\":\"not authorized\"}", null);
             } else {
+                took(path, params, body);
                 send(exchange, 200, write(path, params, user), null);
             }
         } else if (path.endsWith(".json")) {
@@ -183,6 +187,10 @@ public class ApiServer {
         String sid = UUID.randomUUID().toString().replace("-", "");
         sessions.put(sid, login);
         return sid;
+    }
+
+    private static void took(String path, Map<String, String> params, String body) {
+        System.out.println("server took: " + path + " " + (body.startsWith("{") ? body : params));
     }
 
     private static void parse(String query, Map<String, String> into) {

@@ -1,7 +1,8 @@
 /*
  * The stand-in device's session under Robolectric, with native graphics: launches SplashActivity,
  * follows the activities and services the app starts, and reads commands from standard input:
- * shot FILE, text, tap TEXT, type ID TEXT, menu TITLE, back, quit.
+ * shot FILE, text, tap TEXT, type ID TEXT, menu TITLE, back, quit. While a spinner's dropdown shows,
+ * text and tap read its rows; text prints the page a visible WebView last loaded.
  */
 package standin;
 
@@ -20,9 +21,14 @@ import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListPopupWindow;
+import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -41,6 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 import ru.pelrorex.activity.SplashActivity;
@@ -75,7 +82,7 @@ public class DeviceSession {
                 int toasts = ShadowToast.shownToastCount();
                 switch (words[0]) {
                     case "shot": shot(arg); break;
-                    case "text": System.out.print(texts(root(), new StringBuilder())); break;
+                    case "text": System.out.print(dropdown() != null ? rows(dropdown()) : texts(root(), new StringBuilder())); break;
                     case "tap": tap(arg); break;
                     case "type": type(arg); break;
                     case "menu": menu(arg); break;
@@ -85,7 +92,9 @@ public class DeviceSession {
                 }
                 settle();
                 if (ShadowToast.shownToastCount() > toasts) {
-                    System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+                    Toast toast = ShadowToast.getLatestToast();
+                    String text = ShadowToast.getTextOfLatestToast();
+                    System.out.println("toast: " + (text != null ? text : texts(toast.getView(), new StringBuilder()).toString().trim()));
                 }
                 System.out.println("ok: " + top().getClass().getSimpleName() + " \"" + top().getTitle() + "\"");
             } catch (Exception e) {
@@ -101,6 +110,19 @@ public class DeviceSession {
     private static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The showing spinner dropdown, if any. */
+    private static ListPopupWindow dropdown() {
+        ListPopupWindow popup = ShadowListPopupWindow.getLatestListPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
+    private static StringBuilder rows(ListPopupWindow popup) {
+        StringBuilder out = new StringBuilder();
+        ListAdapter adapter = popup.getListView().getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) out.append(adapter.getItem(i)).append('\n');
+        return out;
     }
 
     /** The screen's root view, laid out at the window's size: a showing dialog's, else the activity's. */
@@ -168,6 +190,9 @@ public class DeviceSession {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append(((TextView) view).getText()).append('\n');
         }
+        if (view instanceof WebView && shadowOf((WebView) view).getLastLoadDataWithBaseURL() != null) {
+            out.append(shadowOf((WebView) view).getLastLoadDataWithBaseURL().data).append('\n');
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
         }
@@ -186,12 +211,22 @@ public class DeviceSession {
         return null;
     }
 
-    /** Clicks the view showing the text: its list row, else its first clickable ancestor. */
+    /** Clicks the view showing the text: its list row, else its first clickable ancestor; or the dropdown's row. */
     private void tap(String text) {
+        if (dropdown() != null) {
+            ListAdapter adapter = dropdown().getListView().getAdapter();
+            for (int i = 0; i < adapter.getCount(); i++) {
+                if (String.valueOf(adapter.getItem(i)).equals(text)) {
+                    dropdown().performItemClick(i);
+                    return;
+                }
+            }
+            throw new IllegalArgumentException("no row shows \"" + text + "\"");
+        }
         View view = find(root(), text);
         if (view == null) throw new IllegalArgumentException("no view shows \"" + text + "\"");
         for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
-            if (child.getParent() instanceof AdapterView) {
+            if (child.getParent() instanceof AdapterView && !(child.getParent() instanceof Spinner)) {
                 AdapterView<?> list = (AdapterView<?>) child.getParent();
                 int position = list.getPositionForView(child);
                 list.performItemClick(child, position, list.getItemIdAtPosition(position));
