@@ -24,7 +24,7 @@ public class UpdateManager {
     public boolean checkUpdated() {
         long version;
         try {
-            version = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0).getLongVersionCode();
+            version = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import ru.pelrorex.khl_dinamo_mn.R;
+
 /** One match: league, both teams with logos around the score, and the date. */
 public class MatchInfoView extends LinearLayout {
 
@@ -78,7 +80,7 @@ public class MatchInfoView extends LinearLayout {
     public void setResultDraw() { mScore.setTextColor(COLOR_DRAW); }
 
     /** No score yet: a dash in its place. */
-    public void setMatchHasNotStartedYet() { mScore.setText("–:–"); }
+    public void setMatchHasNotStartedYet() { mScore.setText(R.string.score_not_started); }
 
     public void setMatchHasEnded() { mScore.setText(mScoreText); }
 }

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import ru.pelrorex.khl_dinamo_mn.R;
+
 /** Shows the chosen item's text; a tap offers the items in a dialog titled with the drop-down name. */
 public class PseudoSpinner extends TextView implements View.OnClickListener {
 
@@ -25,7 +27,7 @@ public class PseudoSpinner extends TextView implements View.OnClickListener {
         super(context, attrs);
         setGravity(Gravity.CENTER);
         setBackgroundColor(0xFFE3EAF5);
-        setTextColor(0xFF1E4FA0);
+        setTextColor(getResources().getColor(R.color.feed_card_secondary_color));
         setOnClickListener(this);
     }
 

@@ -35,6 +35,7 @@ public class ContentHelpersTest {
 
         assertEquals("document.getElementById('div_ads').style.display = 'none'", shadowOf(page).getLastEvaluatedJavascript());
         assertNull(ads.getParent());
+        assertTrue(CommonUtils.getFakeArticleHTML(activity).contains("id=\"div_ads\""));
     }
 
     @Test

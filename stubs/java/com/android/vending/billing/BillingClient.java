@@ -25,6 +25,10 @@ public class BillingClient {
         sOwned.add(sku);
     }
 
+    public static void clearOwnedForTest() {
+        sOwned.clear();
+    }
+
     public boolean isOwned(String sku) {
         return sOwned.contains(sku);
     }

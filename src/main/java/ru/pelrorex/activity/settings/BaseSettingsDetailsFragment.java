@@ -1,6 +1,5 @@
 package ru.pelrorex.activity.settings;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 
 import ru.pelrorex.activity.fragment.BaseFragment;
@@ -15,14 +14,7 @@ public class BaseSettingsDetailsFragment extends BaseFragment {
         void onBackToAuthorization(String msg);
     }
 
-    protected Callback mSettingsCallback;
     private ProgressDialog mProgressDialog;
-
-    @Override
-    public void onAttach(Activity activity) {
-        super.onAttach(activity);
-        mSettingsCallback = activity instanceof Callback ? (Callback) activity : null;
-    }
 
     protected void showProgressDialog(int messageResId) {
         hideProgressDialog();

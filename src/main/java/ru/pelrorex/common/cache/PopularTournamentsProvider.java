@@ -8,11 +8,10 @@ import ru.pelrorex.api.Api;
 import ru.pelrorex.api.tournament.object.TournamentShortData;
 import ru.pelrorex.api.tournament.params.CenterTournamentsParams;
 
-/** The popular tournaments of a sport; keeps the last list it loaded. */
+/** The popular tournaments of a sport. */
 public class PopularTournamentsProvider {
 
     private final int mCategoryId;
-    private List<TournamentShortData> mList;
 
     public PopularTournamentsProvider(Context context, int categoryId) {
         mCategoryId = categoryId;
@@ -22,7 +21,6 @@ public class PopularTournamentsProvider {
     public List<TournamentShortData> getListItem() {
         CenterTournamentsParams params = new CenterTournamentsParams();
         params.setCategoryId(String.valueOf(mCategoryId));
-        mList = Api.getTournamentApi().getPopularTournaments(params);
-        return mList;
+        return Api.getTournamentApi().getPopularTournaments(params);
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TableLayout;
@@ -136,7 +137,9 @@ public class TeamScreensTest {
         Intent intent = MatchHelper.getMatchInfoIntent(RuntimeEnvironment.getApplication(), 55, "Динамо", "СКА");
         MatchInfoActivity match = Robolectric.buildActivity(MatchInfoActivity.class, intent).setup().get();
         assertEquals("Динамо — СКА", match.getTitle().toString());
-        TestServer.await(() -> "55".equals(server.params.get("id")));
+        TextView online = (TextView) ((ViewGroup) ((ViewGroup) match.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        TestServer.await(() -> online.getText().length() > 0);
         assertEquals("55", server.params.get("id"));
+        assertEquals("онлайн, 2:1\n12' Гол", online.getText().toString());
     }
 }

@@ -137,7 +137,11 @@ public class SettingsScreensTest {
         assertEquals(home.getString(R.string.ads_on), status(screen));
 
         BillingClient.markOwnedForTest("disable_ads");
-        assertEquals(home.getString(R.string.ads_off), status(billingScreen()));
-        assertTrue(!ads.isShowAds());
+        try {
+            assertEquals(home.getString(R.string.ads_off), status(billingScreen()));
+            assertTrue(!ads.isShowAds());
+        } finally {
+            BillingClient.clearOwnedForTest();
+        }
     }
 }

@@ -29,10 +29,6 @@ public class PullToRefreshLayout extends FrameLayout {
         mListener = listener;
     }
 
-    public boolean isRefreshing() {
-        return mRefreshing;
-    }
-
     public void setRefreshComplete() {
         mRefreshing = false;
     }

@@ -8,20 +8,17 @@ import ru.pelrorex.activity.BaseOpenActivity;
 import ru.pelrorex.api.Api;
 import ru.pelrorex.api.tournament.object.MatchOnlineData;
 import ru.pelrorex.api.tournament.params.MatchStatParams;
-import ru.pelrorex.common.MatchHelper;
 
 /** A match: its title, then its online data, as MatchHelper's intent names it. */
 public class MatchInfoActivity extends BaseOpenActivity {
 
     private TextView mOnline;
     private int mMatchId;
-    private int mCategoryId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mMatchId = getIntent().getIntExtra("MatchStatisticsFragment:KEY_CONTENT_ID", 0);
-        mCategoryId = getIntent().getIntExtra("TournamentDetailFragment:KEY_CAREGORY_ID", 209);
         setTitle(getIntent().getStringExtra("TournamentDetailFragment:KEY_CONTENT_TITLE"));
         mOnline = new TextView(this);
         mOnline.setPadding(32, 32, 32, 32);
@@ -55,9 +52,6 @@ public class MatchInfoActivity extends BaseOpenActivity {
         StringBuilder text = new StringBuilder(data.getStatusName());
         if (data.getScore() != null) {
             text.append(", ").append(data.getScore());
-        }
-        if (MatchHelper.hasMatchStarted(data.getStatusName())) {
-            text.append(" (").append(MatchHelper.getMatchDurationByCategory(mCategoryId) / 60000).append(" мин)");
         }
         for (MatchOnlineData.Event event : data.getEvents()) {
             text.append("\n").append(event.getMinute()).append("' ").append(event.getText());

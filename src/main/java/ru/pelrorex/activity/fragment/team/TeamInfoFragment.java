@@ -114,9 +114,7 @@ public class TeamInfoFragment extends BaseFragment {
                 rows.add(row);
             }
             startNewLineupAdapter();
-            if (vHeader != null) {
-                mTeamLineupAdapter.addView(vHeader);
-            }
+            mTeamLineupAdapter.addView(vHeader);
             mTeamLineupAdapter.addAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, rows));
             finishNewLineupAdapter();
         }
@@ -210,8 +208,8 @@ public class TeamInfoFragment extends BaseFragment {
         List<String> rows = new ArrayList<String>();
         for (PlayerInfoData player : mTeamStatisticsData.getPlayers()) {
             rows.add(landscape
-                    ? player.getName() + "   И " + player.getGames() + "   Г " + player.getGoals() + "   П " + player.getAssists() + "   О " + player.getPoints()
-                    : player.getName() + "   Г " + player.getGoals() + "   О " + player.getPoints());
+                    ? getString(R.string.team_statistics_row_full, player.getName(), player.getGames(), player.getGoals(), player.getAssists(), player.getPoints())
+                    : getString(R.string.team_statistics_row, player.getName(), player.getGoals(), player.getPoints()));
         }
         tvNoContentStub.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
         startNewStatisticsAdapter();
@@ -233,15 +231,5 @@ public class TeamInfoFragment extends BaseFragment {
     protected void showStatistics() {
         lvContent.setAdapter(mTeamStatisticsAdapter);
         restoreListTop();
-    }
-
-    @Override
-    protected void showProgressBar() {
-        rlProgress.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    protected void hideProgressBar() {
-        rlProgress.setVisibility(View.GONE);
     }
 }

@@ -38,7 +38,6 @@ public class TournamentInfoOldFragment extends BaseFragment {
 
     protected int mCategoryId;
     protected int mTournamentId;
-    protected String mTournamentTitle;
     protected BaseTournamentParams mBaseTournamentParams;
     protected BaseTournamentParams mProfileParams;
 
@@ -72,9 +71,8 @@ public class TournamentInfoOldFragment extends BaseFragment {
 
     /** The tournament this screen shows, from its arguments. */
     protected void extractBasicInfo() {
-        Bundle args = getArguments() == null ? new Bundle() : getArguments();
+        Bundle args = getArguments();
         mTournamentId = args.getInt(KEY_CONTENT_ID);
-        mTournamentTitle = args.getString(KEY_CONTENT_TITLE);
         mCategoryId = args.getInt(KEY_CATEGORY_ID, 209);
     }
 

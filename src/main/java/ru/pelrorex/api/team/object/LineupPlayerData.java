@@ -1,7 +1,6 @@
 package ru.pelrorex.api.team.object;
 
-import java.time.LocalDate;
-import java.time.Period;
+import java.util.Calendar;
 
 public class LineupPlayerData {
 
@@ -22,6 +21,11 @@ public class LineupPlayerData {
         if (age > 0 || birth_date == null || birth_date.length() < 10) {
             return age;
         }
-        return Period.between(LocalDate.parse(birth_date.substring(0, 10)), LocalDate.now()).getYears();
+        Calendar now = Calendar.getInstance();
+        int month = Integer.parseInt(birth_date.substring(5, 7));
+        int day = Integer.parseInt(birth_date.substring(8, 10));
+        int years = now.get(Calendar.YEAR) - Integer.parseInt(birth_date.substring(0, 4));
+        boolean birthdayAhead = now.get(Calendar.MONTH) + 1 < month || now.get(Calendar.MONTH) + 1 == month && now.get(Calendar.DAY_OF_MONTH) < day;
+        return birthdayAhead ? years - 1 : years;
     }
 }

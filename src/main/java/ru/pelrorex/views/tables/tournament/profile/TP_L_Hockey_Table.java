@@ -3,6 +3,7 @@ package ru.pelrorex.views.tables.tournament.profile;
 import android.content.Context;
 
 import ru.pelrorex.api.tournament.object.TournamentProfileData;
+import ru.pelrorex.khl_dinamo_mn.R;
 
 /** The landscape hockey standings table: wins and losses beside the portrait columns. */
 public class TP_L_Hockey_Table extends TP_P_Hockey_Table {
@@ -13,7 +14,7 @@ public class TP_L_Hockey_Table extends TP_P_Hockey_Table {
 
     @Override
     protected String[] header() {
-        return new String[]{"#", "Команда", "И", "В", "П", "О"};
+        return getResources().getStringArray(R.array.standings_heads_full);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import ru.pelrorex.api.tournament.object.TournamentProfileData;
 import ru.pelrorex.common.MatchHelper;
+import ru.pelrorex.khl_dinamo_mn.R;
 
 /** A hockey standings table for portrait: place, team, games, points; the own team in bold. */
 public class TP_P_Hockey_Table extends TableLayout {
@@ -29,7 +30,7 @@ public class TP_P_Hockey_Table extends TableLayout {
     }
 
     protected String[] header() {
-        return new String[]{"#", "Команда", "И", "О"};
+        return getResources().getStringArray(R.array.standings_heads);
     }
 
     protected String[] columns(TournamentProfileData.TeamRow team) {
