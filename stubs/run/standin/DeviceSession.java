@@ -45,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowListPopupWindow;
@@ -154,7 +155,8 @@ public class DeviceSession {
                     .create().startCommand(0, 1);
             changed = true;
         }
-        Intent started = shadowOf(top()).getNextStartedActivity();
+        ShadowActivity.IntentForResult forResult = shadowOf(top()).getNextStartedActivityForResult();
+        Intent started = forResult == null ? null : forResult.intent;
         if (started != null && started.getComponent() != null && started.getComponent().getPackageName().equals(mApp.getPackageName())) {
             ActivityController<? extends Activity> current = mStack.peek();
             current.pause();
@@ -167,6 +169,12 @@ public class DeviceSession {
                     + " " + inner.getStringExtra(Intent.EXTRA_SUBJECT) + " | " + inner.getStringExtra(Intent.EXTRA_TEXT)
                     + " | " + String.join(",", inner.getStringArrayExtra(Intent.EXTRA_EMAIL))
                     + " | " + inner.getParcelableExtra(Intent.EXTRA_STREAM)));
+            if (forResult.requestCode >= 0) {
+                // The outside app is taken to have done its work, and its OK comes back to the screen.
+                shadowOf(top()).receiveResult(started, Activity.RESULT_OK, null);
+                System.out.println("answered: OK");
+                changed = true;
+            }
         }
         if (top().isFinishing() && mStack.size() > 1) {
             mStack.pop().pause().stop().destroy();

@@ -88,10 +88,11 @@ public class MailHelper {
                 OutputStreamWriter writer = null;
 
                 try {
-                    // Uses the platform default charset. The writer is closed in finally on every
-                    // path, including the early return on a write error.
+                    // Uses the platform default charset. The flush makes a write error return null;
+                    // the writer is closed in finally on every path.
                     writer = new OutputStreamWriter(new FileOutputStream(file));
                     writer.write(message);
+                    writer.flush();
                 } catch (IOException e) {
                     return null;
                 } finally {

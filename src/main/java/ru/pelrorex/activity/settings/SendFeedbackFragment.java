@@ -44,7 +44,7 @@ public class SendFeedbackFragment extends BaseSettingsDetailsFragment {
             if (!IntentUtils.isActivityValid(getActivity(), intent)) {
                 Toast.makeText(getActivity(), R.string.error_no_activity, Toast.LENGTH_LONG).show();
             } else {
-                getActivity().startActivity(Intent.createChooser(intent, null));
+                startActivityForResult(Intent.createChooser(intent, null), 107);
             }
         }
 

@@ -164,8 +164,8 @@ public class AuthorizationApi {
         protected RegData doInBackground(RegParams... args) {
             // Only the first parameter object is used.
             RegParams params = args[0];
-            // Starts from an empty RegData so onPostExecute still gets an object when the request
-            // throws.
+            // Starts from an empty RegData so onPostExecute still gets an object, and reports the
+            // failure, when the request throws or the answer is empty.
             RegData gdata = new RegData();
             try {
                 mRestClient = new RestClient("https://by.tribuna.com/ajax/user/registration.html");
@@ -177,12 +177,10 @@ public class AuthorizationApi {
                 mRestClient.addParam("m", "1");
                 MyLogger.i("rest:" + mRestClient.exportRequestString());
                 String data = mRestClient.postRequest();
-                gdata = mGson.fromJson(data, RegData.class);
+                RegData parsed = mGson.fromJson(data, RegData.class);
+                if (parsed != null) gdata = parsed;
             } catch (Exception e) {
                 e.printStackTrace();
-                // Runs on the background thread, and onPostExecute still runs afterwards with the
-                // empty RegData, so the listener can hear onFail twice.
-                mRegListener.onFail(null);
             }
             return gdata;
         }

@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
 
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -150,7 +150,7 @@ public class LoadFeedTask extends BaseLoadingTask<Void, Void, List<FeedData>> {
         }
 
         // check for duplicate items
-        final Set<FeedData> set = new HashSet<>(feedItems);
+        final Set<FeedData> set = new LinkedHashSet<>(feedItems);
 
         if (set.size() != feedItems.size()) {
             feedItems.clear();

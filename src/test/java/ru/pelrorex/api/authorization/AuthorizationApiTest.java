@@ -78,6 +78,21 @@ public class AuthorizationApiTest {
     }
 
     @Test
+    public void registrationFailsOnceOnABrokenOrEmptyAnswer() throws Exception {
+        AuthorizationApi api = new AuthorizationApi();
+        api.setRegListener(listener);
+        RegParams params = new RegParams();
+        server.answer("/ajax/user/registration.html", "<html>");
+        api.registerUser(params);
+        TestServer.await(() -> listener.result != null);
+        server.answer("/ajax/user/registration.html", "");
+        listener.result = null;
+        api.registerUser(params);
+        TestServer.await(() -> listener.result != null);
+        assertEquals(2, listener.fails);
+    }
+
+    @Test
     public void savedAuthDataIsKept() {
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         AuthorizationApi.saveAuthDataIntoSharedPreferences(activity, "fan", "web", "abc");
@@ -89,6 +104,7 @@ public class AuthorizationApiTest {
 
     private static class Listener implements OnAuthorizationEventListener, OnRegistrationEventListener {
         volatile String result;
+        volatile int fails;
 
         @Override
         public void onPreExecuteRequest() {}
@@ -100,7 +116,7 @@ public class AuthorizationApiTest {
         public void onRequestSucceeded(String login, String sid) { result = "ok " + login + " " + sid; }
 
         @Override
-        public void onFail(String error) { result = "failed"; }
+        public void onFail(String error) { result = "failed"; fails++; }
 
         @Override
         public void onSuccess(String login, String sid) { result = "ok " + login + " " + sid; }

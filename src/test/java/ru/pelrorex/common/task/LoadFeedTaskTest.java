@@ -56,6 +56,9 @@ public class LoadFeedTaskTest {
             assertEquals(1, items.get(0).getMatches().size());
             assertEquals(7, items.size());
             assertFalse(items.contains(shown));
+            StringBuilder order = new StringBuilder();
+            for (FeedData item : items) order.append(item.getType()).append(' ');
+            assertEquals("MATCH NEWS BLOG PHOTO PHOTO_GALLERY VIDEO VIDEO_GALLERY ", order.toString());
 
             FeedData news = find(items, Type.NEWS);
             assertEquals("Победа ● 5", news.getTitle().toString());
