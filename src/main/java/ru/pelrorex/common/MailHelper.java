@@ -13,12 +13,12 @@ import ru.pelrorex.common.task.BaseAsyncTask;
 import ru.pelrorex.utils.FilesUtils;
 
 /**
- * Builds a support mail in the background: the subject is "subject - team name", and a small
+ * Builds a support mail in the background: the subject is "email - name", and a small
  * device-info file is attached when external storage is writable.
  */
 public class MailHelper {
-    public static void prepareMail(Context context, String teamName, String subject, String message, final Listener listener) {
-        new MailTask(context, teamName, subject, message, listener).start();
+    public static void prepareMail(Context context, String name, String email, String message, final Listener listener) {
+        new MailTask(context, name, email, message, listener).start();
     }
 
     public interface Listener {
@@ -28,13 +28,13 @@ public class MailHelper {
 
     private static class MailTask extends BaseAsyncTask<Void, Void, Message> {
         private final Context mContext;
-        private final String mName, mSubject, mMessage;
+        private final String mName, mEmail, mMessage;
         private final Listener mListener;
 
-        private MailTask(Context context, String name, String subject, String message, Listener listener) {
+        private MailTask(Context context, String name, String email, String message, Listener listener) {
             mContext = context;
             mName = name;
-            mSubject = subject;
+            mEmail = email;
             mMessage = message;
             mListener = listener;
         }
@@ -56,8 +56,8 @@ public class MailHelper {
         }
 
         private String getSubject() {
-            // Example: subject "Feedback" with name "Dinamo" gives "Feedback - Dinamo".
-            return String.format("%1$s - %2$s", mSubject, mName);
+            // Example: email "a@b.example" with name "Andrey" gives "a@b.example - Andrey".
+            return String.format("%1$s - %2$s", mEmail, mName);
         }
 
         private Uri getFileUri() {

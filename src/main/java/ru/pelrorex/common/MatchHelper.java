@@ -82,15 +82,15 @@ public class MatchHelper {
     public static Result getResult(ITeamMatchParticipant host, ITeamMatchParticipant guest) {
         final boolean hasMyTeam = isMyTeam(host.getTagId()) || isMyTeam(guest.getTagId());
         if (hasMyTeam) {
-            int myScore = host.getScore();
+            int hostScore = host.getScore();
             int guestScore = guest.getScore();
-            if (myScore == guestScore) { // ничья - по буллитам
-                myScore = host.getPenaltyScore();
+            if (hostScore == guestScore) { // ничья - по буллитам
+                hostScore = host.getPenaltyScore();
                 guestScore = guest.getPenaltyScore();
             }
-            final boolean isDraw = myScore == guestScore;
-            final boolean winHost = myScore > guestScore;
-            final boolean winGuest = guestScore > myScore;
+            final boolean isDraw = hostScore == guestScore;
+            final boolean winHost = hostScore > guestScore;
+            final boolean winGuest = guestScore > hostScore;
 
             return isDraw ? Result.DRAW : (winHost && isMyTeam(host) || (winGuest && isMyTeam(guest)) ? Result.WIN : Result.LOSE);
         } else {

@@ -67,7 +67,6 @@ public class CommonUtils {
             cd.setRatePlus(item.getRatePlus());
             cd.setRateMinus(item.getRateMinus());
             cd.setCanVote(item.isCanVote());
-            cd.setCanVote(item.isCanVote());
             cd.setPostId(item.getPostId());
             cd.setIs_main(item.getIs_main());
             cd.setImage_top(item.getImage_top());
@@ -177,9 +176,9 @@ public class CommonUtils {
 
     public static String getFakeArticleHTML(Context context) {
         final String title = context.getString(R.string.fake_title);
-        String TEST_CONTENT = context.getString(R.string.fake_content);
+        String content = context.getString(R.string.fake_content);
         String[] authors = context.getResources().getStringArray(R.array.fake_authors);
-        return getArticleHTML(context, title, null, authors, TEST_CONTENT, 0);
+        return getArticleHTML(context, title, null, authors, content, 0);
     }
 
     public static String getBlogHTML(Context context, final String title, final String userName, String[] authorList, String content, String blogName, int adsPlaceHolderHeight) {
@@ -382,16 +381,16 @@ public class CommonUtils {
         return String.format(format, resource);
     }
 
-    public static int getFontSizeFromPrefs(Context context, String PREF_SIZE) {
+    public static int getFontSizeFromPrefs(Context context, String sizePrefKey) {
         SharedPreferences prefs = context.getSharedPreferences("appearance_prefs", Context.MODE_PRIVATE);
-        int currentFontSizeNumber = prefs.getInt(PREF_SIZE, 4);
+        int currentFontSizeNumber = prefs.getInt(sizePrefKey, 4);
         int currentFontSize = Integer.valueOf(context.getResources().getStringArray(R.array.font_sizes)[currentFontSizeNumber]);
         return currentFontSize;
     }
 
-    public static Typeface getTypeFaceFromPrefs(Context context, String PREF_TYPE, int style) {
+    public static Typeface getTypeFaceFromPrefs(Context context, String typePrefKey, int style) {
         SharedPreferences prefs = context.getSharedPreferences("appearance_prefs", Context.MODE_PRIVATE);
-        int currentFontTypeNumber = prefs.getInt(PREF_TYPE, 0);
+        int currentFontTypeNumber = prefs.getInt(typePrefKey, 0);
         // Only the first name of the ", "-separated font list is passed to Typeface.create.
         String[] fontTypes = context.getResources().getStringArray(R.array.font_types_full)[currentFontTypeNumber].split(", ");
         Typeface typeFace = Typeface.create(fontTypes[0], style);
@@ -402,8 +401,8 @@ public class CommonUtils {
         boolean contains = false;
         // This is a linear scan; it returns false for any id not listed in
         // DEFINED.SUPPORTED_CATEGORIES.
-        for (int CATS : DEFINED.SUPPORTED_CATEGORIES) {
-            if (id == CATS) {
+        for (int categoryId : DEFINED.SUPPORTED_CATEGORIES) {
+            if (id == categoryId) {
                 contains = true;
                 break;
             }
@@ -427,9 +426,9 @@ public class CommonUtils {
     @Deprecated
     public static String getRelativeDay(long time, Context context) {
 
-        String YESTERDAY = context.getResources().getStringArray(R.array.match_dates)[0];
-        String TODAY = context.getResources().getStringArray(R.array.match_dates)[1];
-        String TOMORROW = context.getResources().getStringArray(R.array.match_dates)[2];
+        String yesterday = context.getResources().getStringArray(R.array.match_dates)[0];
+        String today = context.getResources().getStringArray(R.array.match_dates)[1];
+        String tomorrow = context.getResources().getStringArray(R.array.match_dates)[2];
 
         Calendar dateToCheck = Calendar.getInstance();
         dateToCheck.setTimeInMillis(time);
@@ -440,17 +439,17 @@ public class CommonUtils {
         // forward one more for tomorrow. The function returns null for any other day.
         date.add(Calendar.DAY_OF_YEAR, -1);
         if (isSameDay(dateToCheck, date)) {
-            res = YESTERDAY;
+            res = yesterday;
         } else {
 
             date.add(Calendar.DAY_OF_YEAR, 1);
 
             if (isSameDay(dateToCheck, date)) {
-                res = TODAY;
+                res = today;
             } else {
                 date.add(Calendar.DAY_OF_YEAR, 1);
                 if (isSameDay(dateToCheck, date)) {
-                    res = TOMORROW;
+                    res = tomorrow;
                 }
             }
         }
@@ -517,16 +516,16 @@ public class CommonUtils {
         // Anything else shows only the date.
         switch (TimeUtils.isToday(dateOfPost)) {
             case 1:
-                SimpleDateFormat dateFormat0 = new SimpleDateFormat("HH:mm");
-                dateString = String.format(resources.getString(R.string.today_format), dateFormat0.format(date));
+                SimpleDateFormat todayFormat = new SimpleDateFormat("HH:mm");
+                dateString = String.format(resources.getString(R.string.today_format), todayFormat.format(date));
                 break;
             case 2:
-                SimpleDateFormat dateFormat1 = new SimpleDateFormat("HH:mm");
-                dateString = String.format(resources.getString(R.string.yesterday_format), dateFormat1.format(date));
+                SimpleDateFormat yesterdayFormat = new SimpleDateFormat("HH:mm");
+                dateString = String.format(resources.getString(R.string.yesterday_format), yesterdayFormat.format(date));
                 break;
             default:
-                SimpleDateFormat dateFormat2 = new SimpleDateFormat("dd.MM.yyyy");
-                dateString = dateFormat2.format(date);
+                SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy");
+                dateString = dateFormat.format(date);
                 break;
         }
         return dateString;

@@ -218,7 +218,7 @@ public class FontStyleFragment extends BaseSettingsDetailsFragment {
     /**
      * Sets up both spinners from the stored preferences.
      */
-    private void initSpinners(int fontType, String PREF_TYPE, String PREF_SIZE) {
+    private void initSpinners(int fontType, String typePrefKey, String sizePrefKey) {
         spFontType = (Spinner) vContent.findViewById(R.id.svFontType);
         ArrayAdapter<CharSequence> typeAdapter = ArrayAdapter
                 .createFromResource(getActivity(), R.array.font_types,
@@ -226,7 +226,7 @@ public class FontStyleFragment extends BaseSettingsDetailsFragment {
         typeAdapter
                 .setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
         spFontType.setAdapter(typeAdapter);
-        int fontTypeNumber = mPreferences.getInt(PREF_TYPE, 0);
+        int fontTypeNumber = mPreferences.getInt(typePrefKey, 0);
         spFontType.setSelection(fontTypeNumber);
 
         spFontSize = (Spinner) vContent.findViewById(R.id.svFontSize);
@@ -236,7 +236,7 @@ public class FontStyleFragment extends BaseSettingsDetailsFragment {
         sizeAdapter
                 .setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
         spFontSize.setAdapter(sizeAdapter);
-        int fontSizeNumber = mPreferences.getInt(PREF_SIZE, 4);
+        int fontSizeNumber = mPreferences.getInt(sizePrefKey, 4);
         spFontSize.setSelection(fontSizeNumber);
         // Uses the adapters rather than the spinners, so the names are set synchronously before
         // any selection callback fires.

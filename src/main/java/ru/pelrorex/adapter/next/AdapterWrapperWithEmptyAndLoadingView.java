@@ -17,7 +17,7 @@ public class AdapterWrapperWithEmptyAndLoadingView extends BaseAdapter {
 
     private final LayoutInflater mInflater;
 
-    private final BaseAdapter mWrapperAdapter;
+    private final BaseAdapter mWrappedAdapter;
 
     private boolean isLoading = true;
 
@@ -35,38 +35,38 @@ public class AdapterWrapperWithEmptyAndLoadingView extends BaseAdapter {
 
     private int mEmptyViewImageResId = -1;
 
-    public AdapterWrapperWithEmptyAndLoadingView(Context context, BaseAdapter wrapperAdapter) {
+    public AdapterWrapperWithEmptyAndLoadingView(Context context, BaseAdapter wrappedAdapter) {
         this.mInflater = LayoutInflater.from(context);
-        this.mWrapperAdapter = wrapperAdapter;
+        this.mWrappedAdapter = wrappedAdapter;
         // Read once here, so the wrapped adapter's view type count must not change after wrapping.
         this.mEmptyViewType = getEmptyViewType();
         this.mLoadingViewType = getLoadingViewType();
     }
 
     private int getEmptyViewType() {
-        return mWrapperAdapter.getViewTypeCount();
+        return mWrappedAdapter.getViewTypeCount();
     }
 
     private int getLoadingViewType() {
         // With a wrapped count of 2, the empty view is type 2 and loading is type 3, within the
         // count of 4 reported below.
-        return mWrapperAdapter.getViewTypeCount() + 1;
+        return mWrappedAdapter.getViewTypeCount() + 1;
     }
 
     @Override
     public int getCount() {
         // Zero wrapped rows still yields one row, the placeholder.
-        return mWrapperAdapter.getCount() == 0 ? 1 : mWrapperAdapter.getCount();
+        return mWrappedAdapter.getCount() == 0 ? 1 : mWrappedAdapter.getCount();
     }
 
     @Override
     public Object getItem(int position) {
-        return mWrapperAdapter.getCount() == 0 ? null : mWrapperAdapter.getItem(position);
+        return mWrappedAdapter.getCount() == 0 ? null : mWrappedAdapter.getItem(position);
     }
 
     @Override
     public long getItemId(int position) {
-        return mWrapperAdapter.getCount() == 0 ? 0 : mWrapperAdapter.getItemId(position);
+        return mWrappedAdapter.getCount() == 0 ? 0 : mWrappedAdapter.getItemId(position);
     }
 
     @Override
@@ -74,19 +74,17 @@ public class AdapterWrapperWithEmptyAndLoadingView extends BaseAdapter {
         // Dispatch goes by view type, so a recycled convertView always comes from a row of the
         // same type.
         int viewType = getItemViewType(position);
-        View view = viewType == mEmptyViewType
+        return viewType == mEmptyViewType
             ? newEmptyView(convertView, parent)
             : viewType == mLoadingViewType
                 ? newLoadingView(convertView, parent)
-                : mWrapperAdapter.getView(position, convertView, parent);
-        return view;
+                : mWrappedAdapter.getView(position, convertView, parent);
     }
 
     private View newLoadingView(View convertView, ViewGroup parent) {
-        View view = convertView == null
+        return convertView == null
             ? mInflater.inflate(R.layout.adapter_wrapper_loading_view, parent, false)
             : convertView;
-        return view;
     }
 
     private View newEmptyView(View convertView, ViewGroup parent) {
@@ -114,13 +112,13 @@ public class AdapterWrapperWithEmptyAndLoadingView extends BaseAdapter {
     @Override
     public int getViewTypeCount() {
         // Two extra types, one for the empty view and one for the loading view.
-        return mWrapperAdapter.getViewTypeCount() + 2;
+        return mWrappedAdapter.getViewTypeCount() + 2;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return mWrapperAdapter.getCount() != 0
-                ? mWrapperAdapter.getItemViewType(position)
+        return mWrappedAdapter.getCount() != 0
+                ? mWrappedAdapter.getItemViewType(position)
                 : isLoading ? mLoadingViewType : mEmptyViewType;
     }
 
@@ -133,9 +131,8 @@ public class AdapterWrapperWithEmptyAndLoadingView extends BaseAdapter {
     @Override
     public boolean isEnabled(int position) {
         int viewType = getItemViewType(position);
-        boolean result = viewType == mEmptyViewType || viewType == mLoadingViewType ? false
-                : mWrapperAdapter.isEnabled(position);
-        return result;
+        return viewType != mEmptyViewType && viewType != mLoadingViewType
+                && mWrappedAdapter.isEnabled(position);
     }
 
     /**

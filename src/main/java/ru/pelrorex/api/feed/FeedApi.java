@@ -34,7 +34,7 @@ public class FeedApi {
 	public static List<FeedData> getFeeds(FeedParameters params) {
 		RestClient rest = new RestClient(
 				"http://sportfeed.example/stat/export/iphone/tag_lenta_with_filters.json" + params.exportString());
-		List<FeedData> mList = new ArrayList<FeedData>();
+		List<FeedData> list = new ArrayList<FeedData>();
 
 		try {
 
@@ -44,25 +44,25 @@ public class FeedApi {
 			MyLogger.i("rest: " + rest.exportRequestString());
 			final FeedDataList array = gson.fromJson(rest.getRequest(), FeedDataList.class);
 			if (array == null || array.getFeed() == null || array.getFeed().length == 0) {
-				return mList;
+				return list;
 			}
 			for (FeedData dataObject : array.getFeed()) {
 				if (dataObject != null) {
-					mList.add(dataObject);
+					list.add(dataObject);
 				}
 			}
 
 		} catch (Exception e) {
 		}
 
-		return mList;
+		return list;
 	}
 
 	public static List<TeamProfileMatch> getTeamMatches(final BaseParams baseParams) {
 		final RestClient rest = new RestClient(
 				"http://sportfeed.example/stat/export/iphone/team_calendar.json");
 
-		final List<TeamProfileMatch> mList = new ArrayList<TeamProfileMatch>();
+		final List<TeamProfileMatch> list = new ArrayList<TeamProfileMatch>();
 
 		try {
 			if (baseParams.getTag() != null)
@@ -72,14 +72,14 @@ public class FeedApi {
 			final Gson gson = new Gson();
 			TeamProfileMatchList array = gson.fromJson(rest.getRequest(), TeamProfileMatchList.class);
 
-			mList.addAll(Arrays.asList(array.getMatches()));
+			list.addAll(Arrays.asList(array.getMatches()));
 
 			MyLogger.i("rest: " + rest.exportRequestString());
 
 		} catch (Exception e) {
 		}
 
-		return mList;
+		return list;
 	}
 
 	/** Picks the payload class of a feed item by its "doc_type_id". */
@@ -94,13 +94,13 @@ public class FeedApi {
 
 			int docType = jsonObject.get("doc_type_id").getAsInt();
 			data = new FeedData();
-			Type type1 = Type.valueOf(docType);
-			if (type1 != null) {
-				data.setType(type1);
+			Type feedType = Type.valueOf(docType);
+			if (feedType != null) {
+				data.setType(feedType);
 			} else {
 				return data;
 			}
-			switch (type1) {
+			switch (feedType) {
 				case NEWS:
 					data.setNewsData(sGson.fromJson(je, NewsData.class));
 					break;

@@ -52,7 +52,7 @@ public class StatisticsListFragment extends BaseSportSectionFragment {
     	} else {
 	    	mLayout = (RelativeLayout)inflater.inflate(R.layout.statistics_list_fragment_layout, container, false);
 	    	
-	        mProgress = (View) mLayout.findViewById(R.id.llProgress);
+	        mProgress = mLayout.findViewById(R.id.llProgress);
 	        tvEmptyData = (TextView)mLayout.findViewById(R.id.tvEmptyData);
 	        
 			mPtrLayout = (PullToRefreshLayout) mLayout.findViewById(R.id.ptr_layout);
@@ -75,11 +75,11 @@ public class StatisticsListFragment extends BaseSportSectionFragment {
 	private void initPTR() {
 		ActionBarPullToRefresh.from(getActivity())
 		        .theseChildrenArePullable(lvContent)
-		        .listener(OnPullToRefreshListener)
+		        .listener(mOnPullToRefreshListener)
 		        .setup(mPtrLayout);
 	}
 	
-    private final OnRefreshListener OnPullToRefreshListener = new OnRefreshListener() {
+    private final OnRefreshListener mOnPullToRefreshListener = new OnRefreshListener() {
         @Override
     	public void onRefreshStarted(View view) {
         	getAnalytics().trackEvent("Clicks", "Pull to refresh", getPageName(), 0L);
@@ -95,8 +95,7 @@ public class StatisticsListFragment extends BaseSportSectionFragment {
     }
     
     private TournamentShortData findTournamentById(int id) {
-    	TournamentShortData tournament = findTournamentInListById(mPopularTournaments, id);
-    	return tournament;
+    	return findTournamentInListById(mPopularTournaments, id);
 	}
     
     private TournamentShortData findTournamentInListById(List<TournamentShortData> list, int id) {
@@ -180,8 +179,8 @@ public class StatisticsListFragment extends BaseSportSectionFragment {
             // Always true in this branch, since the outer check already excluded null and empty.
             if (mPopularTournaments != null && mPopularTournaments.size() > 0) {
                 addSectionHeader(mAdapter, R.string.statistics_tournaments_popular_section_title);
-                StatisticsTournamentsAdapter mPopularTournamentsAdapter = new StatisticsTournamentsAdapter(getActivity(), mPopularTournaments);
-                mAdapter.addAdapter(mPopularTournamentsAdapter);
+                StatisticsTournamentsAdapter popularTournamentsAdapter = new StatisticsTournamentsAdapter(getActivity(), mPopularTournaments);
+                mAdapter.addAdapter(popularTournamentsAdapter);
             }
 
             lvContent.setAdapter(mAdapter);
