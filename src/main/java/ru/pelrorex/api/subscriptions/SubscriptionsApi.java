@@ -12,7 +12,6 @@ public class SubscriptionsApi
 {
     public static FavouriteTagsData getFavouriteTags(FavouriteTagsParams params)
     {
-        new FavouriteTagsData();
         FavouriteTagsData data = null;
         try
         {

@@ -56,7 +56,7 @@ public class TournamentApi {
             String data = rest.getRequest();
             // Gson returns null for an empty response body, so this method can still return null
             // even though gdata starts out non-null.
-            gdata = (TournamentsData) this.mGson.fromJson(data, TournamentsData.class);
+            gdata = this.mGson.fromJson(data, TournamentsData.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -82,7 +82,7 @@ public class TournamentApi {
             }
             MyLogger.i("url:" + rest.exportRequestString());
             String data = rest.getRequest();
-            gdata = (MatchData[]) this.mGson.fromJson(data, MatchData[].class);
+            gdata = this.mGson.fromJson(data, MatchData[].class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -101,7 +101,7 @@ public class TournamentApi {
                 rest.addParam("id", params.getId());
             }
             MyLogger.i("rest:" + rest.exportRequestString());
-            data = (TournamentProfileData) this.mGson.fromJson(rest.getRequest(), TournamentProfileData.class);
+            data = this.mGson.fromJson(rest.getRequest(), TournamentProfileData.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -120,7 +120,7 @@ public class TournamentApi {
                 rest.addParam("id", params.getMatchIdString());
             }
             MyLogger.i("rest:" + rest.exportRequestString());
-            data = (MatchOnlineData) this.mGson.fromJson(rest.getRequest(), MatchOnlineData.class);
+            data = this.mGson.fromJson(rest.getRequest(), MatchOnlineData.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -135,7 +135,7 @@ public class TournamentApi {
                 rest.addParam("id", params.getMatchIdString());
             }
             MyLogger.i("rest:" + rest.exportRequestString());
-            data = (MatchStatisticData) this.mGson.fromJson(rest.getRequest(), MatchStatisticData.class);
+            data = this.mGson.fromJson(rest.getRequest(), MatchStatisticData.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -160,7 +160,7 @@ public class TournamentApi {
                 rest.addParam("from", params.getFrom());
             }
             MyLogger.i("rest:" + rest.exportRequestString());
-            data = (MatchChatData) this.mGson.fromJson(rest.getRequest(), MatchChatData.class);
+            data = this.mGson.fromJson(rest.getRequest(), MatchChatData.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

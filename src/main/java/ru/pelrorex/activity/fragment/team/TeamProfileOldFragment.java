@@ -118,7 +118,7 @@ public class TeamProfileOldFragment extends TournamentInfoOldFragment {
 		spProfileSeasons = (PseudoSpinner) llProfileSpinnersFrame.findViewById(R.id.first_selector);		
 		// The tournament selector gets weight 2 and the season selector weight 1, so they share
 		// the row two to one.
-		spProfileSeasons.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, (float)2.0));
+		spProfileSeasons.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 2f));
 		spProfileSeasons.setDropDownName(getString(R.string.tournament_selector_name));
 		mProfileSeasonsAdapter = new TournamentsAdapter(getActivity(), DEFINED.sTeamTournaments);
 		spProfileSeasons.setAdapter(mProfileSeasonsAdapter);
@@ -126,7 +126,7 @@ public class TeamProfileOldFragment extends TournamentInfoOldFragment {
 		
 		// Season selector initialization.
 		spProfileFilter = (PseudoSpinner) llProfileSpinnersFrame.findViewById(R.id.second_selector);
-		spProfileFilter.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, (float)1.0));
+		spProfileFilter.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
 		spProfileFilter.setDropDownName(getString(R.string.season_selector_name));
 		spProfileFilter.setOnSpinnerItemSelectedListener(mOnProfileSecondSelectorListener);
 		
