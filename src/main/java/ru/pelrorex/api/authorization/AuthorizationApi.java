@@ -1,6 +1,7 @@
 package ru.pelrorex.api.authorization;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
@@ -120,7 +121,7 @@ public class AuthorizationApi {
     }
 
     public static void saveAuthDataIntoSharedPreferences(Activity activity, String userName, String loginType, String sid) {
-        SharedPreferences prefs = activity.getSharedPreferences("auth", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("auth", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("auth_login_type", loginType);
         editor.putString("auth_user_name", userName);

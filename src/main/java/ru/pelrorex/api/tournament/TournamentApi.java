@@ -3,6 +3,7 @@ package ru.pelrorex.api.tournament;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -197,7 +198,7 @@ public class TournamentApi {
                 MyLogger.i(rest.postRequest(null));
                 // getHttpResponse() is read after postRequest, so it reflects this request.
                 // Reordering these two lines would read a stale or absent response.
-                if (rest.getHttpResponse().getStatusLine().getStatusCode() == 200) {
+                if (rest.getHttpResponse().getStatusLine().getStatusCode() == HttpURLConnection.HTTP_OK) {
                     ret = true;
                 }
             }

@@ -9,8 +9,8 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
 
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
